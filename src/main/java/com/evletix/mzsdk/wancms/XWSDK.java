@@ -85,8 +85,6 @@ public class XWSDK {
 	public void pay(Activity context, PayParams data) {
 		this.context = context;
 		Log.i(TAG, "pay...start");
-		// Kept in a field so the payment listener reads it; a later pay call replaces it before an
-		// earlier callback fires.
 		payParams = data;
 		if (extraData == null) {
 			Toast.makeText(context, "支付失败[缺少角色信息]", Toast.LENGTH_LONG).show();
@@ -101,10 +99,10 @@ public class XWSDK {
 						public void paymentSuccess(PaymentCallbackInfo payCallbackinfo) {
 							Log.i(TAG, "支付成功 msg =" + payCallbackinfo.msg );
 							PayResult pr = new PayResult();
-							if(payParams!=null) {
-								pr.setExtension(payParams.getOrderID());
-								pr.setProductID(payParams.getProductId());
-								pr.setProductName(payParams.getProductName());
+							if(data!=null) {
+								pr.setExtension(data.getOrderID());
+								pr.setProductID(data.getProductId());
+								pr.setProductName(data.getProductName());
 							}
 							MZSDK.getInstance().onPaySuccess(pr);
 						}
@@ -122,7 +120,7 @@ public class XWSDK {
 		Log.i(TAG, "start login...");
 		if (!isInitSucc) {
 			Log.i(TAG, "初始化失败 请重试...");
-			login();
+			MZSDK.getInstance().onLoginFail(5, "初始化失败");
 		} else {
 			sdkmanager.showLogin(context, true, new OnLoginListener() {
 				@Override

@@ -108,7 +108,8 @@ public class XWUserTest implements MZSDKListener {
 	public void failedLogin() throws Exception {
 		start();
 		login("");
-		assertEquals("init false\nlogin fail 5 empty user name\n", results);
+		new XWSDK().login();
+		assertEquals("init false\nlogin fail 5 empty user name\nlogin fail 5 初始化失败\n", results);
 		start("ZMSCREORIEN");
 		assertNotSame(login(""), ShadowAlertDialog.getLatestDialog());
 		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
