@@ -27,7 +27,7 @@ public class XWSDK {
 
 	private static final String TAG = XWSDK.class.getSimpleName();
 
-	private static XWSDK instans = null;
+	private static XWSDK instance = null;
 
 	private Activity context;
 
@@ -41,10 +41,10 @@ public class XWSDK {
 	 * Created lazily on the first call; every caller then shares this one instance and its state.
 	 */
 	public static XWSDK getInstance() {
-		if (instans == null) {
-			instans = new XWSDK();
+		if (instance == null) {
+			instance = new XWSDK();
 		}
-		return instans;
+		return instance;
 	}
 
 	/**

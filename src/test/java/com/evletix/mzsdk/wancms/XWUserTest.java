@@ -54,9 +54,9 @@ public class XWUserTest implements MZSDKListener {
 	}
 
 	private void start(String... metaData) throws Exception {
-		Field instans = XWSDK.class.getDeclaredField("instans");
-		instans.setAccessible(true);
-		instans.set(null, null);
+		Field instance = XWSDK.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		results = "";
 		WancmsSDKManager.paid = false;
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
