@@ -124,24 +124,24 @@ public class XWSDK {
 		} else {
 			sdkmanager.showLogin(context, true, new OnLoginListener() {
 				@Override
-				public void loginSuccess(LogincallBack runloginback) {
+				public void loginSuccess(LogincallBack loginCallBack) {
 					sdkmanager.showFloatView();
-					String sign = runloginback.sign;
-					String username = runloginback.username;
-					long time = runloginback.logintime;
+					String sign = loginCallBack.sign;
+					String username = loginCallBack.username;
+					long time = loginCallBack.logintime;
 					Log.i(TAG, "登录成功 :username = "+ username + ", time = " + time);
 					MZSDK.getInstance().onLoginSuccess(encodeLoginResult(sign, username, time));
 				}
 
 				@Override
-				public void loginError(LoginErrorMsg paymenterrormsg) {
-					Log.i(TAG, "登录失败:code=" + paymenterrormsg.code + ",msg="+ paymenterrormsg.msg);
+				public void loginError(LoginErrorMsg loginErrorMsg) {
+					Log.i(TAG, "登录失败:code=" + loginErrorMsg.code + ",msg="+ loginErrorMsg.msg);
 					// With the ZMSCREORIEN meta-data key present, a failed login reopens the login
 					// dialog instead of reporting failure code 5.
 					if(MZSDK.getInstance().getMetaData().containsKey("ZMSCREORIEN")){
 						login();
 					}else{
-						MZSDK.getInstance().onLoginFail(5, paymenterrormsg.msg);
+						MZSDK.getInstance().onLoginFail(5, loginErrorMsg.msg);
 					}
 				}
 			});
