@@ -76,8 +76,6 @@ public class XWSDK {
 		Log.i(TAG, "init end");
 	}
 
-	private PayParams payParams;
-
 	/**
 	 * Requires submitExtraData to have run first; with no role info it fails with code -1 and
 	 * never calls the SDK.
@@ -85,7 +83,6 @@ public class XWSDK {
 	public void pay(Activity context, PayParams data) {
 		this.context = context;
 		Log.i(TAG, "pay...start");
-		payParams = data;
 		if (extraData == null) {
 			Toast.makeText(context, "支付失败[缺少角色信息]", Toast.LENGTH_LONG).show();
 			MZSDK.getInstance().onPayFail(-1, "缺少角色信息,支付失败！");
